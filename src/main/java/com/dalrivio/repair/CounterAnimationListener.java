@@ -1,0 +1,49 @@
+package com.dalrivio.repair;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.widget.ImageView;
+
+import com.dalrivio.repair.tool.R;
+
+import dialogs.NoErrorsDialog;
+import dialogs.ResultDialog;
+
+/**
+ * Hears each counter image bounce in, shows its result and animates the next one. After the
+ * last image it shows NoErrorsDialog when a fix was saved before, else ResultDialog.
+ */
+final class CounterAnimationListener extends AnimatorListenerAdapter {
+    final CalibrationFragment owner;
+
+    CounterAnimationListener(CalibrationFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        // An index drawn into randomSteps is a problem, unless a fix was saved before.
+        boolean problem = !owner.hasSavedProgress && owner.randomSteps.contains(owner.currentIndex);
+        ((ImageView) owner.counterImages.get(owner.currentIndex))
+                .setImageResource(problem ? R.drawable.problem : R.drawable.fine);
+        owner.currentIndex++;
+        if (owner.currentIndex < owner.counterImages.size()) {
+            owner.animateCurrentImage();
+        } else if (owner.hasSavedProgress) {
+            owner.helper = new NoErrorsDialog();
+            owner.helper.show(owner.getFragmentManager(), "dialogue no errors");
+        } else {
+            owner.dialog1 = new ResultDialog();
+            owner.dialog1.fixListener = owner::showFixingProblems;
+            // Cancel ends the run: the images go back to neutral and the calibrate button starts
+            // a new run.
+            owner.dialog1.cancelListener = () -> {
+                for (Object image : owner.counterImages) {
+                    ((ImageView) image).setImageResource(R.drawable.neutral);
+                }
+                owner.calibrationRequested = false;
+            };
+            owner.dialog1.show(owner.getFragmentManager(), "dialogue result");
+        }
+    }
+}
