@@ -556,7 +556,7 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
         return view;
     }
     /**
-     * Written by AdCompletionListener and read only in onResume.
+     * Written by AdCompletionListener; onResume reads and clears it.
      */
     public boolean adCompleted = false;
     public boolean calibrationRequested = false;
@@ -567,6 +567,7 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
         // every counter image goes back to the neutral drawable.
         if(adCompleted == true)
         {
+            adCompleted = false;
             dialog = new FixFinishDialog();
             // Not cancelable, so back or an outside touch cannot dismiss the finish dialog.
             dialog.setCancelable(false);
