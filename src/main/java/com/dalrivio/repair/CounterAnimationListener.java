@@ -22,6 +22,10 @@ final class CounterAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
+        // A page that was created again (rotation, say) carries on; this one's run ends here.
+        if (!owner.isAdded()) {
+            return;
+        }
         // An index drawn into randomSteps is a problem, unless a fix was saved before.
         boolean problem = !owner.hasSavedProgress && owner.randomSteps.contains(owner.currentIndex);
         ((ImageView) owner.counterImages.get(owner.currentIndex))

@@ -100,7 +100,6 @@ public class MainActivityTest extends AppHost {
     @Test
     public void pageCreatedAgainDuringCalibrationOpensOnTheCounter() {
         launch().findViewById(R.id.buttonCalibrate).performClick();
-        idle();
         controller.recreate();
         activity = controller.get();
         idle();
