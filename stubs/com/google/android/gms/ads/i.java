@@ -10,7 +10,6 @@ import android.content.Context;
 public class i {
     /** The interstitial made last. */
     public static i last;
-    private String unitId;
     public boolean loaded;
     public boolean shown;
     private a_2 listener;
@@ -19,9 +18,8 @@ public class i {
         last = this;
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id; no ad service is reached, so it goes unused. */
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
     /** Sets the listener. */
