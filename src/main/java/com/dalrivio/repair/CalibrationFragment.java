@@ -385,6 +385,7 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
 
         counterImage120 = (ImageView) view.findViewById(R.id.i120);
 
+        counterImages.clear();
         counterImages.add(counterImage1);
         counterImages.add(counterImage2);
         counterImages.add(counterImage3);
@@ -526,6 +527,7 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
         randomStep13 = randomNumber();
         // The order of the adds fixes listIndex to a step. For example, listIndex 0 gives
         // randomStep1 and listIndex 12 gives randomStep13.
+        randomSteps.clear();
         randomSteps.add(randomStep1);
         randomSteps.add(randomStep2);
         randomSteps.add(randomStep3);

@@ -23,7 +23,8 @@ final class CounterAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         // A page that was created again (rotation, say) carries on; this one's run ends here.
-        if (!owner.isAdded()) {
+        // A page whose view alone was created again goes on over its new images.
+        if (owner.getActivity() == null) {
             return;
         }
         // An index drawn into randomSteps is a problem, unless a fix was saved before.

@@ -68,6 +68,22 @@ public class CalibrationTest extends AppHost {
     }
 
     @Test
+    public void pageViewCreatedAgainMidRunGoesOnOverItsNewImages() {
+        launch();
+        page = fragment(CalibrationFragment.class);
+        activity.findViewById(R.id.buttonCalibrate).performClick();
+        activity.getFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(page).commitNow();
+        idle();
+        for (int index = 0; index < 120; index++) {
+            int id = activity.getResources().getIdentifier("i" + (index + 1), "id", activity.getPackageName());
+            boolean problem = page.randomSteps.contains(index);
+            assertEquals(problem ? R.drawable.problem : R.drawable.fine, drawableOf(page.getView().findViewById(id)));
+        }
+        assertEquals(page.dialog1, fragment(ResultDialog.class));
+    }
+
+    @Test
     public void counterEndOffersFixAndCancel() {
         calibrate();
         assertEquals(page.dialog1, fragment(ResultDialog.class));
