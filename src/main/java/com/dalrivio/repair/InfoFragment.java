@@ -59,6 +59,13 @@ public final class InfoFragment extends Fragment implements View.OnClickListener
         return view;
     }
 
+    @Override
+    public final void onDestroyView() {
+        // Registered again when the view is created again.
+        getContext().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Built when the fragment is constructed, so it exists before onCreateView registers it.
      */

@@ -98,6 +98,18 @@ public class MainActivityTest extends AppHost {
     }
 
     @Test
+    public void infoPageReleasesItsBatteryReceiverWithItsView() {
+        launch();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        InfoFragment info = fragment(InfoFragment.class);
+        activity.getFragmentManager().beginTransaction().detach(info).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(info).commitNow();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(battery).size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(battery).isEmpty());
+    }
+
+    @Test
     public void pageCreatedAgainDuringCalibrationOpensOnTheCounter() {
         launch().findViewById(R.id.buttonCalibrate).performClick();
         controller.recreate();
