@@ -12,9 +12,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.e_2;
 import com.dalrivio.repair.tool.R;
 
@@ -118,9 +117,9 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
     final void animateCurrentImage()
     {
 
-        d_2 compat = c_2.a(b_2.BounceIn).a(new CounterAnimationListener(CalibrationFragment.this));
-        compat.c = 800;
-        compat.a((View)counterImages.get(currentIndex));
+        YoYo.AnimationComposer composer = YoYo.with(Techniques.BounceIn).withListener(new CounterAnimationListener(CalibrationFragment.this));
+        composer.duration(800);
+        composer.playOn((View)counterImages.get(currentIndex));
     }
 
     /**
@@ -130,9 +129,9 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
     public void showFixingProblems()
     {
         calibrateButton.setText(R.string.fixing_problems);
-        d_2 animator = c_2.a(b_2.BounceIn).a(new FixAnimationListener(CalibrationFragment.this));
-        animator.c = 1000;
-        animator.a((View)counterImages.get((int)randomSteps.get(listIndex)));
+        YoYo.AnimationComposer composer = YoYo.with(Techniques.BounceIn).withListener(new FixAnimationListener(CalibrationFragment.this));
+        composer.duration(1000);
+        composer.playOn((View)counterImages.get((int)randomSteps.get(listIndex)));
 
     }
 
