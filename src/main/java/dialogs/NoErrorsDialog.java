@@ -10,9 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.dalrivio.repair.tool.R;
 
 /**
@@ -22,7 +21,7 @@ import com.dalrivio.repair.tool.R;
 public final class NoErrorsDialog extends DialogFragment implements View.OnClickListener {
     private Dialog dialog = null;
     private Button closeButton;
-    private i adInterstitial;
+    private InterstitialAd adInterstitial;
 
     @Override
     public final void onClick(View paramView) {
@@ -30,7 +29,7 @@ public final class NoErrorsDialog extends DialogFragment implements View.OnClick
             case R.id.btnclosefinal:
                 // adInterstitial is assigned in onCreateDialog, the same method that attaches this
                 // listener, so it is set whenever this runs.
-                adInterstitial.a();
+                adInterstitial.show();
 
                 dismiss();
                 break;
@@ -54,10 +53,10 @@ public final class NoErrorsDialog extends DialogFragment implements View.OnClick
 
         // A new adInterstitial is built each time the dialog is created. The unit id is given
         // before the request.
-        adInterstitial = new i(this.getContext());
-        adInterstitial.a("ca-app-pub-0000000000000000/0000000000");
-        d_2 adRequest = new e_2().a();
-        adInterstitial.a(adRequest);
+        adInterstitial = new InterstitialAd(this.getContext());
+        adInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adInterstitial.loadAd(adRequest);
 
         return dialog;
     }

@@ -1,9 +1,11 @@
 package com.dalrivio.repair;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Links the ad callback to the fragment through the adCompleted flag.
  */
-final class  AdCompletionListener extends com.google.android.gms.ads.a_2 {
+final class AdCompletionListener extends AdListener {
     final CalibrationFragment owner;
 
     AdCompletionListener(CalibrationFragment fragment)
@@ -12,7 +14,7 @@ final class  AdCompletionListener extends com.google.android.gms.ads.a_2 {
         owner = fragment;
     }
     @Override
-    public final void a()
+    public final void onAdClosed()
     {
         // The fragment acts on this flag in its next onResume.
         owner.adCompleted = true;

@@ -14,7 +14,8 @@ import android.widget.LinearLayout;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.dalrivio.repair.tool.R;
 
 import dialogs.FixFinishDialog;
@@ -152,13 +153,13 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
                // second ad or restart the counter.
                if(!calibrationRequested) {
                   calibrationRequested = true;
-                  interstitialAd = new com.google.android.gms.ads.i(getContext());
-                  interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+                  interstitialAd = new InterstitialAd(getContext());
+                  interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                   // This listener sets adCompleted, and onResume checks that flag. Without it the
                   // finish dialog never appears.
-                  interstitialAd.a(new AdCompletionListener(this));
-                  com.google.android.gms.ads.d_2 adRequest = new e_2().a();
-                  interstitialAd.a(adRequest);
+                  interstitialAd.setAdListener(new AdCompletionListener(this));
+                  AdRequest adRequest = new AdRequest.Builder().build();
+                  interstitialAd.loadAd(adRequest);
 
 
                   calibrationActive = true;
@@ -561,7 +562,7 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
      */
     public boolean adCompleted = false;
     public boolean calibrationRequested = false;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     @Override
     public void onResume() {
         // The check runs before super.onResume(). When it passes, the finish dialog is shown and

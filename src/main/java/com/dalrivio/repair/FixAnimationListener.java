@@ -26,7 +26,7 @@ final class FixAnimationListener extends AnimatorListenerAdapter {
             owner.showFixingProblems();
         } else {
             owner.prefs.edit().putBoolean("key1", true).apply();
-            owner.interstitialAd.a();
+            owner.interstitialAd.show();
         }
     }
 }

@@ -15,9 +15,8 @@ import android.support.v7.app.s;
 import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
 import com.dalrivio.repair.tool.R;
 
 import java.util.ArrayList;
@@ -143,7 +142,7 @@ public class MainActivity extends s {
         a().a().b();
 
         adView = (AdView)findViewById(R.id.adView);
-        d_2 adRequest = new e_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 }

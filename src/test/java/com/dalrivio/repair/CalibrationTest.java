@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalrivio.repair.tool.R;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +51,7 @@ public class CalibrationTest extends AppHost {
     @Test
     public void calibrateAnimatesEveryCounterImageOnce() {
         calibrate();
-        i interstitial = i.last;
+        InterstitialAd interstitial = InterstitialAd.last;
         assertTrue(interstitial.loaded);
         assertTrue(page.prefs.getBoolean("key2", false));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.firstlayout).getVisibility());
@@ -63,7 +63,7 @@ public class CalibrationTest extends AppHost {
         }
 
         tapCalibrate();
-        assertSame(interstitial, i.last);
+        assertSame(interstitial, InterstitialAd.last);
         assertEquals(120, page.currentIndex);
     }
 
@@ -129,13 +129,13 @@ public class CalibrationTest extends AppHost {
     @Test
     public void cancelEndsTheRunSoCalibrateStartsANewOne() {
         calibrate();
-        i first = i.last;
+        InterstitialAd first = InterstitialAd.last;
         tap(page.dialog1, R.id.buttoncanceldialog);
         assertAllImages(R.drawable.neutral);
         assertNull(fragment(ResultDialog.class));
 
         tapCalibrate();
-        assertNotSame(first, i.last);
+        assertNotSame(first, InterstitialAd.last);
         assertEquals(page.dialog1, fragment(ResultDialog.class));
     }
 
@@ -164,7 +164,7 @@ public class CalibrationTest extends AppHost {
         storeFixBefore();
         calibrate();
         NoErrorsDialog noErrors = fragment(NoErrorsDialog.class);
-        i interstitial = i.last;
+        InterstitialAd interstitial = InterstitialAd.last;
         assertNotSame(page.interstitialAd, interstitial);
         tap(noErrors, R.id.btnclosefinal);
         assertTrue(interstitial.shown);

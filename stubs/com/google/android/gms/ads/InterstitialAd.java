@@ -3,43 +3,43 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ad SDK's interstitial ad, under the name the app uses. Nothing is fetched or
+ * Stand-in for the ad SDK's interstitial ad. Nothing is fetched or
  * shown: a loaded interstitial opens and closes at once. It keeps what it was asked, and the
  * last one made, where a run can read them.
  */
-public class i {
+public class InterstitialAd {
     /** The interstitial made last. */
-    public static i last;
+    public static InterstitialAd last;
     public boolean loaded;
     public boolean shown;
-    private a_2 listener;
+    private AdListener listener;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
         last = this;
     }
 
     /** Sets the ad unit id; no ad service is reached, so it goes unused. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
     }
 
     /** Sets the listener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
     /** Shows the loaded ad, which closes at once. */
-    public void a() {
+    public void show() {
         if (!loaded) {
             return;
         }
         shown = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }
