@@ -2,7 +2,8 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.view.be;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -14,11 +15,39 @@ import android.widget.TextView;
  */
 public class TabLayout extends LinearLayout {
     /** Told when a tab is selected. */
-    public OnTabSelectedListener a;
+    public OnTabSelectedListener mOnTabSelectedListener;
     private int selected = -1;
 
     public interface OnTabSelectedListener {
         void onTabSelected(int position);
+    }
+
+    /** A page change selects the matching tab. */
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final TabLayout tabLayout;
+
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
+            this.tabLayout = tabLayout;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            tabLayout.selectTab(tabLayout.getTabAt(position), false);
+        }
+    }
+
+    /** A selected tab makes its page current. */
+    public static class ViewPagerOnTabSelectedListener implements OnTabSelectedListener {
+        private final ViewPager pager;
+
+        public ViewPagerOnTabSelectedListener(ViewPager pager) {
+            this.pager = pager;
+        }
+
+        @Override
+        public void onTabSelected(int position) {
+            pager.setCurrentItemInternal(position, true, false);
+        }
     }
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -26,7 +55,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Makes one tab per page of the adapter. */
-    public void a(be adapter) {
+    public void setTabsFromPagerAdapter(PagerAdapter adapter) {
         removeAllViews();
         selected = -1;
         for (int position = 0; position < adapter.getCount(); position++) {
@@ -34,29 +63,29 @@ public class TabLayout extends LinearLayout {
             tab.setText(adapter.getPageTitle(position));
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(Color.DKGRAY);
-            tab.setOnClickListener(view -> a(tab, true));
+            tab.setOnClickListener(view -> selectTab(tab, true));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
 
     /** The selected tab's position, or -1. */
-    public int a() {
+    public int getSelectedTabPosition() {
         return selected;
     }
 
     /** The tab at a position. */
-    public TextView a(int position) {
+    public TextView getTabAt(int position) {
         return (TextView) getChildAt(position);
     }
 
     /** Selects a tab, and tells the listener when notify is true. */
-    public void a(TextView tab, boolean notify) {
+    public void selectTab(TextView tab, boolean notify) {
         selected = indexOfChild(tab);
         for (int position = 0; position < getChildCount(); position++) {
-            a(position).setTextColor(position == selected ? Color.BLACK : Color.DKGRAY);
+            getTabAt(position).setTextColor(position == selected ? Color.BLACK : Color.DKGRAY);
         }
-        if (notify && a != null) {
-            a.onTabSelected(selected);
+        if (notify && mOnTabSelectedListener != null) {
+            mOnTabSelectedListener.onTabSelected(selected);
         }
     }
 }

@@ -1,7 +1,7 @@
 package android.support.v4.app;
 
 import android.app.FragmentTransaction;
-import android.support.v4.view.be;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * pager through the framework's fragment manager, tagged by position so that a fragment the
  * system restored is attached again instead of a second one being added.
  */
-public abstract class FragmentPagerAdapter extends be {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final android.app.FragmentManager manager;
     private FragmentTransaction transaction;
 

@@ -1,6 +1,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,30 +15,55 @@ import java.util.List;
  * fields are the ones the app sets when it attaches an adapter; there is no swiping.
  */
 public class ViewPager extends ViewGroup {
-    /** Expected page count. */
-    public int a;
-    /** The pages' items (cm). */
-    public List<cm> b = new ArrayList<>();
-    /** The adapter. */
-    public be c;
-    /** The current page. */
-    public int d;
+    public int mExpectedAdapterCount;
+    public List<ItemInfo> mItems = new ArrayList<>();
+    public PagerAdapter mAdapter;
+    public int mCurItem;
     /** The page to restore, or -1. */
-    public int e = -1;
-    /** The adapter state to restore and its class loader. */
-    public Parcelable f;
-    public ClassLoader g;
-    /** The adapter observer. */
-    public cr h;
-    /** Populate pending. */
-    public boolean i;
-    /** First layout: the first measure populates. */
-    public boolean j = true;
-    /** The page-change listeners. */
-    public List<OnPageChangeListener> k;
+    public int mRestoredCurItem = -1;
+    public Parcelable mRestoredAdapterState;
+    public ClassLoader mRestoredClassLoader;
+    public PagerObserver mObserver;
+    public boolean mPopulatePending;
+    /** The first measure populates. */
+    public boolean mFirstLayout = true;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
 
     public interface OnPageChangeListener {
         void onPageSelected(int position);
+    }
+
+    /** A page: the adapter's object for it and its position. */
+    public static class ItemInfo {
+        public Object object;
+        public int position;
+    }
+
+    public static class LayoutParams extends ViewGroup.LayoutParams {
+        /** True for a decor child, which stays when the pager's pages are dropped. */
+        public boolean isDecor;
+
+        public LayoutParams() {
+            super(MATCH_PARENT, MATCH_PARENT);
+        }
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+    }
+
+    /** Watches the adapter: a change repopulates the pager. */
+    public static class PagerObserver extends DataSetObserver {
+        private final ViewPager pager;
+
+        public PagerObserver(ViewPager pager) {
+            this.pager = pager;
+        }
+
+        @Override
+        public void onChanged() {
+            pager.populate();
+        }
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -45,42 +71,42 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Makes item the current page, shows it and tells the listeners. */
-    public void a(int item, boolean smoothScroll, boolean always) {
-        if (item == d && !always) {
+    public void setCurrentItemInternal(int item, boolean smoothScroll, boolean always) {
+        if (item == mCurItem && !always) {
             return;
         }
-        d = item;
-        b();
-        if (k != null) {
-            for (OnPageChangeListener listener : k) {
+        mCurItem = item;
+        populate();
+        if (mOnPageChangeListeners != null) {
+            for (OnPageChangeListener listener : mOnPageChangeListeners) {
                 listener.onPageSelected(item);
             }
         }
     }
 
     /** Populates: the adapter instantiates the current page and its neighbours. */
-    public void b() {
-        c.startUpdate(this);
-        for (int position = Math.max(0, d - 1); position <= Math.min(a - 1, d + 1); position++) {
+    public void populate() {
+        mAdapter.startUpdate(this);
+        for (int position = Math.max(0, mCurItem - 1); position <= Math.min(mExpectedAdapterCount - 1, mCurItem + 1); position++) {
             if (item(position) == null) {
-                cm page = new cm();
-                page.a = c.instantiateItem(this, position);
-                page.b = position;
-                b.add(page);
+                ItemInfo page = new ItemInfo();
+                page.object = mAdapter.instantiateItem(this, position);
+                page.position = position;
+                mItems.add(page);
             }
         }
-        c.finishUpdate(this);
-        cm current = item(d);
+        mAdapter.finishUpdate(this);
+        ItemInfo current = item(mCurItem);
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
-            boolean shown = current != null && c.isViewFromObject(child, current.a);
+            boolean shown = current != null && mAdapter.isViewFromObject(child, current.object);
             child.setVisibility(shown ? VISIBLE : GONE);
         }
     }
 
-    private cm item(int position) {
-        for (cm page : b) {
-            if (page.b == position) {
+    private ItemInfo item(int position) {
+        for (ItemInfo page : mItems) {
+            if (page.position == position) {
                 return page;
             }
         }
@@ -90,9 +116,9 @@ public class ViewPager extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
-        if (j) {
-            j = false;
-            b();
+        if (mFirstLayout) {
+            mFirstLayout = false;
+            populate();
         }
         int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
@@ -109,22 +135,22 @@ public class ViewPager extends ViewGroup {
     }
 
     @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new cn();
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams();
     }
 
     @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new cn(getContext(), attrs);
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected LayoutParams generateLayoutParams(LayoutParams params) {
-        return new cn();
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return new LayoutParams();
     }
 
     @Override
-    protected boolean checkLayoutParams(LayoutParams params) {
-        return params instanceof cn;
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof LayoutParams;
     }
 }

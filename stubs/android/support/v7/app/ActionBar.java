@@ -11,7 +11,7 @@ public class ActionBar {
     }
 
     /** Shows the action bar. */
-    public void b() {
+    public void show() {
         actionBar.show();
     }
 }

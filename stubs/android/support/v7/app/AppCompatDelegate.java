@@ -15,12 +15,12 @@ public class AppCompatDelegate {
     }
 
     /** Makes the toolbar the action bar. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 
     /** The action bar. */
-    public ActionBar a() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(activity.getActionBar());
     }
 }

@@ -4,14 +4,9 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.aw;
-import android.support.design.widget.ay;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.be;
-import android.support.v4.view.cm;
-import android.support.v4.view.cn;
-import android.support.v4.view.cr;
-import android.support.v7.app.s;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
@@ -24,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Hosts a two-page pager, calibration and info, with linked tabs and a banner ad.
  */
-public class MainActivity extends s {
+public class MainActivity extends AppCompatActivity {
     public AdView adView;
     private String homeTitle = "";
     private String infoTitle = "";
@@ -53,7 +48,7 @@ public class MainActivity extends s {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a().a(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -68,78 +63,78 @@ public class MainActivity extends s {
         adapter.addFragment(new InfoFragment(), infoTitle);
 
         // Drop the pages of any previous adapter before attaching the new one
-        if (viewPager.c != null) {
-            viewPager.c.unregisterDataSetObserver(viewPager.h);
-            viewPager.c.startUpdate(viewPager);
-            for (int i = 0; i < viewPager.b.size(); i++) {
-                cm itemInfo = (cm) viewPager.b.get(i);
-                viewPager.c.destroyItem(viewPager, itemInfo.b, itemInfo.a);
+        if (viewPager.mAdapter != null) {
+            viewPager.mAdapter.unregisterDataSetObserver(viewPager.mObserver);
+            viewPager.mAdapter.startUpdate(viewPager);
+            for (int i = 0; i < viewPager.mItems.size(); i++) {
+                ViewPager.ItemInfo itemInfo = viewPager.mItems.get(i);
+                viewPager.mAdapter.destroyItem(viewPager, itemInfo.position, itemInfo.object);
             }
-            viewPager.c.finishUpdate(viewPager);
-            viewPager.b.clear();
-            // Only children whose layout-param flag is false are removed. Decrementing i revisits
-            // the child that slid into the removed slot.
+            viewPager.mAdapter.finishUpdate(viewPager);
+            viewPager.mItems.clear();
+            // Only children that are not decor are removed. Decrementing i revisits the child that
+            // slid into the removed slot.
             for (int i = 0; i < viewPager.getChildCount(); i++) {
-                if (!((cn) viewPager.getChildAt(i).getLayoutParams()).a) {
+                if (!((ViewPager.LayoutParams) viewPager.getChildAt(i).getLayoutParams()).isDecor) {
                     viewPager.removeViewAt(i);
                     i--;
                 }
             }
             // The position is reset so the new adapter starts at page 0.
-            viewPager.d = 0;
+            viewPager.mCurItem = 0;
             viewPager.scrollTo(0, 0);
         }
-        viewPager.c = adapter;
-        viewPager.a = 0;
-        if (viewPager.c != null) {
-            if (viewPager.h == null) {
+        viewPager.mAdapter = adapter;
+        viewPager.mExpectedAdapterCount = 0;
+        if (viewPager.mAdapter != null) {
+            if (viewPager.mObserver == null) {
                 // The observer is created once and reused for later adapters.
-                viewPager.h = new cr(viewPager, (byte) 0);
+                viewPager.mObserver = new ViewPager.PagerObserver(viewPager);
             }
-            viewPager.c.registerDataSetObserver(viewPager.h);
-            viewPager.i = false;
-            boolean previousState = viewPager.j;
-            viewPager.j = true;
-            viewPager.a = viewPager.c.getCount();
-            // When e is non-negative, the state saved in f and g is restored and all three are
-            // cleared. It is applied only once.
-            if (viewPager.e >= 0) {
-                viewPager.c.restoreState(viewPager.f, viewPager.g);
-                viewPager.a(viewPager.e, false, true);
-                viewPager.e = -1;
-                viewPager.f = null;
-                viewPager.g = null;
+            viewPager.mAdapter.registerDataSetObserver(viewPager.mObserver);
+            viewPager.mPopulatePending = false;
+            boolean previousState = viewPager.mFirstLayout;
+            viewPager.mFirstLayout = true;
+            viewPager.mExpectedAdapterCount = viewPager.mAdapter.getCount();
+            // When mRestoredCurItem is non-negative, the saved adapter state is restored and all
+            // three restore fields are cleared. It is applied only once.
+            if (viewPager.mRestoredCurItem >= 0) {
+                viewPager.mAdapter.restoreState(viewPager.mRestoredAdapterState, viewPager.mRestoredClassLoader);
+                viewPager.setCurrentItemInternal(viewPager.mRestoredCurItem, false, true);
+                viewPager.mRestoredCurItem = -1;
+                viewPager.mRestoredAdapterState = null;
+                viewPager.mRestoredClassLoader = null;
             } else if (!previousState) {
-                viewPager.b();
+                viewPager.populate();
             } else {
                 viewPager.requestLayout();
             }
         }
 
         // Link the tabs with the pager in both directions
-        be pagerAdapter = viewPager.c;
+        PagerAdapter pagerAdapter = viewPager.mAdapter;
         // The adapter was just assigned. This check only fires if that assignment is removed.
         if (pagerAdapter == null) {
             throw new IllegalArgumentException("ViewPager does not have a PagerAdapter set");
         }
-        tabLayout.a(pagerAdapter);
-        aw pageChangeListener = new aw(tabLayout);
-        if (viewPager.k == null) {
-            viewPager.k = new ArrayList<>();
+        tabLayout.setTabsFromPagerAdapter(pagerAdapter);
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        if (viewPager.mOnPageChangeListeners == null) {
+            viewPager.mOnPageChangeListeners = new ArrayList<>();
         }
         // The tab listener is added to the list and does not replace the listeners already there.
-        viewPager.k.add(pageChangeListener);
-        tabLayout.a = new ay(viewPager);
+        viewPager.mOnPageChangeListeners.add(pageChangeListener);
+        tabLayout.mOnTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // The selected tab is moved only when there are pages and it differs from the current
         // page.
         if (pagerAdapter.getCount() > 0) {
-            int currentItem = viewPager.d;
-            if (tabLayout.a() != currentItem) {
-                tabLayout.a(tabLayout.a(currentItem), true);
+            int currentItem = viewPager.mCurItem;
+            if (tabLayout.getSelectedTabPosition() != currentItem) {
+                tabLayout.selectTab(tabLayout.getTabAt(currentItem), true);
             }
         }
 
-        a().a().b();
+        getDelegate().getSupportActionBar().show();
 
         adView = (AdView)findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -32,11 +32,11 @@ public class MainActivityTest extends AppHost {
         launch();
         assertTrue(activity.getActionBar().isShowing());
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        assertEquals("home", tabs.a(0).getText().toString());
-        assertEquals("info", tabs.a(1).getText().toString());
-        assertEquals(0, tabs.a());
+        assertEquals("home", tabs.getTabAt(0).getText().toString());
+        assertEquals("info", tabs.getTabAt(1).getText().toString());
+        assertEquals(0, tabs.getSelectedTabPosition());
         ViewPager pager = activity.findViewById(R.id.pager);
-        assertEquals(2, pager.b.size());
+        assertEquals(2, pager.mItems.size());
         assertTrue(activity.findViewById(R.id.buttonCalibrate).isShown());
         assertFalse(activity.findViewById(R.id.textvoltage).isShown());
         assertTrue(((AdView) activity.findViewById(R.id.adView)).loaded);
@@ -48,11 +48,11 @@ public class MainActivityTest extends AppHost {
         TabLayout tabs = activity.findViewById(R.id.tabs);
         ViewPager pager = activity.findViewById(R.id.pager);
         tabs.getChildAt(1).performClick();
-        assertEquals(1, pager.d);
+        assertEquals(1, pager.mCurItem);
         assertTrue(activity.findViewById(R.id.textvoltage).isShown());
         assertFalse(activity.findViewById(R.id.buttonCalibrate).isShown());
-        pager.a(0, true, false);
-        assertEquals(0, tabs.a());
+        pager.setCurrentItemInternal(0, true, false);
+        assertEquals(0, tabs.getSelectedTabPosition());
         assertTrue(activity.findViewById(R.id.buttonCalibrate).isShown());
     }
 

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.support.v4.app.FragmentManager;
 
 /**
- * Stand-in for the support library's activity base (AppCompatActivity), under the name the app
- * uses.
+ * Stand-in for the support library's activity base.
  */
-public class s extends Activity {
+public class AppCompatActivity extends Activity {
     private final AppCompatDelegate delegate = new AppCompatDelegate(this);
 
     public FragmentManager getSupportFragmentManager() {
@@ -15,7 +14,7 @@ public class s extends Activity {
     }
 
     /** The delegate that manages the action bar. */
-    public AppCompatDelegate a() {
+    public AppCompatDelegate getDelegate() {
         return delegate;
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the support library's pager adapter (PagerAdapter), under the name the app uses.
+ * Stand-in for the support library's pager adapter.
  */
-public abstract class be {
+public abstract class PagerAdapter {
     private final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();
