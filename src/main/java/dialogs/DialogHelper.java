@@ -23,8 +23,8 @@ public final class DialogHelper extends DialogFragment implements View.OnClickLi
     private Button okButton;
 
     @Override
-    public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public final void onClick(View view) {
+        switch (view.getId()) {
             case R.id.btnhelper:
                 getActivity().getSharedPreferences("com.dalrivio.repair", Context.MODE_PRIVATE)
                         .edit().putBoolean("key3", true).apply();

@@ -23,8 +23,8 @@ public final class FixFinishDialog extends DialogFragment implements View.OnClic
     private DialogHelper nextDialog = null;
 
     @Override
-    public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public final void onClick(View view) {
+        switch (view.getId()) {
             case R.id.btnclose:
                 // The follow-up dialog opens only while CalibrationFragment.settingsFlag is false.
                 // It cannot be cancelled, so back and outside taps cannot skip it. It is shown

@@ -24,8 +24,8 @@ public final class NoErrorsDialog extends DialogFragment implements View.OnClick
     private InterstitialAd adInterstitial;
 
     @Override
-    public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public final void onClick(View view) {
+        switch (view.getId()) {
             case R.id.btnclosefinal:
                 // adInterstitial is assigned in onCreateDialog, the same method that attaches this
                 // listener, so it is set whenever this runs.

@@ -25,8 +25,8 @@ public final class ResultDialog extends DialogFragment implements View.OnClickLi
     public CancelListener cancelListener = null;
 
     @Override
-    public final void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public final void onClick(View view) {
+        switch (view.getId()) {
             case R.id.buttoncanceldialog:
                 // Both listeners are optional; when one is null the button only dismisses. They
                 // are plain fields, so a fragment the system recreates starts with both null.

@@ -16,8 +16,8 @@ import com.dalrivio.repair.tool.R;
 final class BatteryReceiver extends BroadcastReceiver {
     final InfoFragment infoFragment;
 
-    BatteryReceiver(InfoFragment paramInfoFragment) {
-        infoFragment = paramInfoFragment;
+    BatteryReceiver(InfoFragment fragment) {
+        infoFragment = fragment;
     }
 
     public final void onReceive(Context context, Intent intent) {
@@ -37,12 +37,12 @@ final class BatteryReceiver extends BroadcastReceiver {
 
         Log.i("BatteryLevel", bundle.toString());
 
-        int previousLevel = 0;
+        int levelPercent = 0;
 
         // Integer percentage, for example level 37 of scale 50 gives 74. A missing level or
         // non-positive scale leaves 0 and avoids dividing by zero.
         if (level >= 0 && scale > 0) {
-            previousLevel = level * 100 / scale;
+            levelPercent = level * 100 / scale;
         }
 
         String healthInfo = infoFragment.getResources().getString(R.string.Unknown);
@@ -113,13 +113,13 @@ final class BatteryReceiver extends BroadcastReceiver {
         infoFragment.healthText.setText(healthInfo);
         // The raw value is divided by 10, for example 312 gives "31.2º".
         infoFragment.temperatureText.setText(((float)temperature / 10) + "º");
-        infoFragment.chargeText.setText(previousLevel + "%");
+        infoFragment.chargeText.setText(levelPercent + "%");
         infoFragment.pluggedText.setText(pluggedSource);
         infoFragment.technologyText.setText(technology);
         infoFragment.statusText.setText(batteryStatus);
 
         String info = "";
-        info += "Battery Level: " + previousLevel + "%\n";
+        info += "Battery Level: " + levelPercent + "%\n";
         info += "Technology: " + technology + "\n";
         info += "Plugged: " + pluggedSource + "\n";
         info += "Health: " + healthInfo + "\n";

@@ -61,10 +61,10 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
     private LinearLayout counterLayout, firstLayout;
     private boolean initialized = false;
     private int counter = 0;
-    ResultDialog dialog1 = null;
+    ResultDialog resultDialog = null;
     private FixFinishDialog dialog = null;
-    private DialogHelper helper1 = null;
-    NoErrorsDialog helper = null;
+    private DialogHelper dialogHelper = null;
+    NoErrorsDialog noErrorsDialog = null;
     public List counterImages = new ArrayList();
     public int currentIndex = 0;
     public double progress = 0.0;

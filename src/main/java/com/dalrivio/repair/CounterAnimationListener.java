@@ -35,20 +35,20 @@ final class CounterAnimationListener extends AnimatorListenerAdapter {
         if (owner.currentIndex < owner.counterImages.size()) {
             owner.animateCurrentImage();
         } else if (owner.hasSavedProgress) {
-            owner.helper = new NoErrorsDialog();
-            owner.helper.show(owner.getFragmentManager(), "dialogue no errors");
+            owner.noErrorsDialog = new NoErrorsDialog();
+            owner.noErrorsDialog.show(owner.getFragmentManager(), "dialogue no errors");
         } else {
-            owner.dialog1 = new ResultDialog();
-            owner.dialog1.fixListener = owner::showFixingProblems;
+            owner.resultDialog = new ResultDialog();
+            owner.resultDialog.fixListener = owner::showFixingProblems;
             // Cancel ends the run: the images go back to neutral and the calibrate button starts
             // a new run.
-            owner.dialog1.cancelListener = () -> {
+            owner.resultDialog.cancelListener = () -> {
                 for (Object image : owner.counterImages) {
                     ((ImageView) image).setImageResource(R.drawable.neutral);
                 }
                 owner.calibrationRequested = false;
             };
-            owner.dialog1.show(owner.getFragmentManager(), "dialogue result");
+            owner.resultDialog.show(owner.getFragmentManager(), "dialogue result");
         }
     }
 }

@@ -31,7 +31,7 @@ public final class InfoFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
     }
 
     @Override

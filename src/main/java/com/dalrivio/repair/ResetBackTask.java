@@ -7,8 +7,8 @@ package com.dalrivio.repair;
 final class ResetBackTask implements Runnable {
     final MainActivity activity;
 
-    ResetBackTask(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    ResetBackTask(MainActivity mainActivity) {
+        activity = mainActivity;
     }
 
     public final void run() {

@@ -80,14 +80,14 @@ public class CalibrationTest extends AppHost {
             boolean problem = page.randomSteps.contains(index);
             assertEquals(problem ? R.drawable.problem : R.drawable.fine, drawableOf(page.getView().findViewById(id)));
         }
-        assertEquals(page.dialog1, fragment(ResultDialog.class));
+        assertEquals(page.resultDialog, fragment(ResultDialog.class));
     }
 
     @Test
     public void counterEndOffersFixAndCancel() {
         calibrate();
-        assertEquals(page.dialog1, fragment(ResultDialog.class));
-        assertTrue(page.dialog1.getDialog().isShowing());
+        assertEquals(page.resultDialog, fragment(ResultDialog.class));
+        assertTrue(page.resultDialog.getDialog().isShowing());
         assertNull(fragment(NoErrorsDialog.class));
     }
 
@@ -96,14 +96,14 @@ public class CalibrationTest extends AppHost {
         storeFixBefore();
         calibrate();
         assertAllImages(R.drawable.fine);
-        assertEquals(page.helper, fragment(NoErrorsDialog.class));
+        assertEquals(page.noErrorsDialog, fragment(NoErrorsDialog.class));
         assertNull(fragment(ResultDialog.class));
     }
 
     @Test
     public void fixRepairsTheProblemsThenFinishesOnResume() {
         calibrate();
-        tap(page.dialog1, R.id.buttonfixdialog);
+        tap(page.resultDialog, R.id.buttonfixdialog);
         assertEquals(activity.getString(R.string.fixing_problems),
                 ((TextView) activity.findViewById(R.id.buttonCalibrate)).getText().toString());
         assertAllImages(R.drawable.fine);
@@ -130,19 +130,19 @@ public class CalibrationTest extends AppHost {
     public void cancelEndsTheRunSoCalibrateStartsANewOne() {
         calibrate();
         InterstitialAd first = InterstitialAd.last;
-        tap(page.dialog1, R.id.buttoncanceldialog);
+        tap(page.resultDialog, R.id.buttoncanceldialog);
         assertAllImages(R.drawable.neutral);
         assertNull(fragment(ResultDialog.class));
 
         tapCalibrate();
         assertNotSame(first, InterstitialAd.last);
-        assertEquals(page.dialog1, fragment(ResultDialog.class));
+        assertEquals(page.resultDialog, fragment(ResultDialog.class));
     }
 
     @Test
     public void closingTheFinishOpensTheFollowUpOnce() {
         calibrate();
-        tap(page.dialog1, R.id.buttonfixdialog);
+        tap(page.resultDialog, R.id.buttonfixdialog);
         controller.pause().resume();
         idle();
         tap(fragment(FixFinishDialog.class), R.id.btnclose);
