@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public class CalibrationTest extends AppHost {
     }
 
     private void storeFixBefore() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.dalrivio.repair", 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.dalrivio.repair", Context.MODE_PRIVATE)
                 .edit().putBoolean("key1", true).commit();
     }
 
