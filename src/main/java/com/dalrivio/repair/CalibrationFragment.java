@@ -118,9 +118,9 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
     final void animateCurrentImage()
     {
 
-        YoYo.AnimationComposer composer = YoYo.with(Techniques.BounceIn).withListener(new CounterAnimationListener(CalibrationFragment.this));
-        composer.duration(800);
-        composer.playOn((View)counterImages.get(currentIndex));
+        YoYo.with(Techniques.BounceIn).withListener(new CounterAnimationListener(CalibrationFragment.this))
+                .duration(800)
+                .playOn((View)counterImages.get(currentIndex));
     }
 
     /**
@@ -130,9 +130,9 @@ public final class CalibrationFragment extends Fragment implements View.OnClickL
     public void showFixingProblems()
     {
         calibrateButton.setText(R.string.fixing_problems);
-        YoYo.AnimationComposer composer = YoYo.with(Techniques.BounceIn).withListener(new FixAnimationListener(CalibrationFragment.this));
-        composer.duration(1000);
-        composer.playOn((View)counterImages.get((int)randomSteps.get(listIndex)));
+        YoYo.with(Techniques.BounceIn).withListener(new FixAnimationListener(CalibrationFragment.this))
+                .duration(1000)
+                .playOn((View)counterImages.get((int)randomSteps.get(listIndex)));
 
     }
 
